@@ -58,6 +58,10 @@ public class Firebase {
         return listener;
     }
 
+    /** Listeners get the data once, as they are added, and nothing keeps them: nothing to remove. */
+    public void removeEventListener(ChildEventListener listener) {
+    }
+
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         DataSnapshot snapshot;
         try {

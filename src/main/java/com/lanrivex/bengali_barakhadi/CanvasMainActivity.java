@@ -247,8 +247,8 @@ seekBar.setProgress(35);
         }
     }
     /**
-     * Each tap stops a sound that is still playing and creates a fresh player for the new clip.
-     * Rapid taps therefore restart the sound instead of overlapping it.
+     * Each tap stops a sound that is still playing, releases that player and creates a fresh one
+     * for the new clip. Rapid taps therefore restart the sound instead of overlapping it.
      */
     public void dog_sing(View v) {
 
@@ -256,6 +256,7 @@ seekBar.setProgress(35);
             //Reset the player before playing the new sound
             mp.reset();
         }
+        mp.release();
         //Create a new Mediaplayer to broadcast the sound
         mp = MediaPlayer.create(getApplicationContext(), R.raw.dog);
         mp.start();
@@ -269,6 +270,7 @@ seekBar.setProgress(35);
             //Reset the player before playing the new sound
             mp.reset();
         }
+        mp.release();
         //Create a new Mediaplayer to broadcast the sound
         mp = MediaPlayer.create(getApplicationContext(), R.raw.cat);
         mp.start();
@@ -280,6 +282,7 @@ seekBar.setProgress(35);
             //Reset the player before playing the new sound
             mp.reset();
         }
+        mp.release();
         //Create a new Mediaplayer to broadcast the sound
         mp = MediaPlayer.create(getApplicationContext(), R.raw.cow_new);
         mp.start();
@@ -326,6 +329,7 @@ seekBar.setProgress(35);
      */
     public void clear_canvas(View v) {
 
+        mp2.release();
         mp2 = MediaPlayer.create(getApplicationContext(), R.raw.button);
         mp2.start();
         d.clear();
@@ -340,6 +344,7 @@ seekBar.setProgress(35);
 
     public void brush(View v) {
 
+        mp2.release();
         mp2 = MediaPlayer.create(getApplicationContext(), R.raw.button);
         mp2.start();
         //Set the brush
@@ -350,12 +355,14 @@ seekBar.setProgress(35);
     }
 
     public void brush_size(View v) {
+        mp2.release();
         mp2 = MediaPlayer.create(getApplicationContext(), R.raw.button);
         mp2.start();
         seekBar.setVisibility(View.VISIBLE);
     }
 
     public void Eraser(View v) {
+        mp2.release();
         mp2 = MediaPlayer.create(getApplicationContext(), R.raw.button);
         mp2.start();
         d.eraser_method();
@@ -364,6 +371,7 @@ seekBar.setProgress(35);
     }
 
     public void color_picker(View v) {
+        mp2.release();
         mp2 = MediaPlayer.create(getApplicationContext(), R.raw.button);
         mp2.start();
         // currentcolor is -1, which as an ARGB int is opaque white. It is not updated here, so the
@@ -378,9 +386,8 @@ seekBar.setProgress(35);
                     @Override
                     public void onColorSelected(int selectedColor) {
 
-                        // Only the last colour touched on the wheel is kept. If OK is pressed
-                        // without touching it, the previous value is applied, which is 0 on the
-                        // first open.
+                        // Only the last colour touched on the wheel is kept. OK applies the
+                        // dialog's own selection, which is the initial colour if none was touched.
                         selected_color = selectedColor;
                     }
 
@@ -389,7 +396,7 @@ seekBar.setProgress(35);
                     @Override
                     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
 
-                        d.setColor(selected_color);
+                        d.setColor(selectedColor);
                         //Set the brush
                         d.brush();
                         //Invalidate the whole view

@@ -41,13 +41,14 @@ public class CrossPromotionActivity extends Activity {
     ArrayList<String> AppName = new ArrayList<String>();
     /**
      * Static so that the static openAppInPlayStore can read it. A grid position indexes it
-     * directly.
+     * directly, so onCreate empties it as the other two lists start empty.
      */
     static ArrayList<String> AppLink = new ArrayList<String>();
     ArrayList<String> ImageLink = new ArrayList<String>();
     private GridView gridView;
     private Button btn;
     private Animation animation_btn;
+    private ChildEventListener childListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +67,8 @@ public class CrossPromotionActivity extends Activity {
 
         enterButton.startAnimation(animation_btn);
 
-        ref.addChildEventListener(new ChildEventListener() {
+        AppLink.clear();
+        childListener = ref.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 // Each child must have "link", "img" and "name" values. A missing one makes
@@ -140,7 +142,11 @@ public class CrossPromotionActivity extends Activity {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ref.removeEventListener(childListener);
+    }
 
     /**
      * Only whether the package exists matters. The info returned is discarded, and

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -142,13 +143,16 @@ public class CanvasMainActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         View picker = shadowOf(dialog).getView();
         float size = picker.getWidth() / 4f;
-        touch(picker, MotionEvent.ACTION_UP, size * cell + size / 2, size / 2);
+        if (cell >= 0) touch(picker, MotionEvent.ACTION_UP, size * cell + size / 2, size / 2);
         dialog.getButton(button).performClick();
         shadowOf(getMainLooper()).idle();
     }
 
     @Test
     public void colourPickerSetsTheBrushColourOnOkOnly() {
+        pickColour(-1, AlertDialog.BUTTON_POSITIVE);
+        stroke();
+        assertEquals(Color.WHITE, pixel(100, 100));
         pickColour(0, AlertDialog.BUTTON_POSITIVE);
         stroke();
         assertEquals(Color.RED, pixel(100, 100));
@@ -159,11 +163,18 @@ public class CanvasMainActivityTest {
     }
 
     @Test
-    public void soundButtonsPlayTheirClips() {
+    public void soundButtonsPlayTheirClipsAndReleaseTheOldPlayer() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         activity.dog_sing(null);
         activity.cat_sing(null);
         activity.cow_sing(null);
         assertEquals(Arrays.asList(sound(R.raw.dog), sound(R.raw.cat), sound(R.raw.cow_new)), played);
+        activity.brush(null);
+        activity.Eraser(null);
+        for (int released : new int[] {0, 1, 3}) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(released)).getState());
+        }
     }
 
     @Test

@@ -28,18 +28,23 @@ public class PromotionTest {
     private CrossPromotionActivity activity;
     private GridView grid;
 
+    private static final String ALPHA = "\"a\": {\"name\": \"Alpha\", \"link\": \"market://details?id=com.example.alpha\", \"img\": \"x\"},";
+
     @Before
     public void setUp() throws Exception {
-        File links = File.createTempFile("links", ".json");
-        links.deleteOnExit();
-        Files.write(links.toPath(), ("{\"links\": {"
-                + "\"a\": {\"name\": \"Alpha\", \"link\": \"market://details?id=com.example.alpha\", \"img\": \"x\"},"
-                + "\"b\": {\"name\": \"Beta\", \"link\": \"market://details?id=com.example.beta\", \"img\": \"x\"},"
-                + "\"c\": {\"name\": \"Gamma\", \"link\": \"market://details?id=com.example.gamma\", \"img\": \"x\"}}}").getBytes());
-        System.setProperty(Firebase.DATA_PROPERTY, links.getPath());
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.beta";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        open(ALPHA);
+    }
+
+    private void open(String first) throws Exception {
+        File links = File.createTempFile("links", ".json");
+        links.deleteOnExit();
+        Files.write(links.toPath(), ("{\"links\": {" + first
+                + "\"b\": {\"name\": \"Beta\", \"link\": \"market://details?id=com.example.beta\", \"img\": \"x\"},"
+                + "\"c\": {\"name\": \"Gamma\", \"link\": \"market://details?id=com.example.gamma\", \"img\": \"x\"}}}").getBytes());
+        System.setProperty(Firebase.DATA_PROPERTY, links.getPath());
         activity = Robolectric.buildActivity(CrossPromotionActivity.class).setup().get();
         grid = (GridView) activity.findViewById(R.id.grid_view);
     }
@@ -56,11 +61,16 @@ public class PromotionTest {
     }
 
     @Test
-    public void tapOpensTheLinkWithReferrerOrToastsWhenNothingTakesIt() {
+    public void tapOpensTheLinkWithReferrerOrToastsWhenNothingTakesIt() throws Exception {
         grid.performItemClick(null, 1, 1);
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("market://details?id=com.example.gamma&referrer=utm_source%3Dsamplestudio", view.getDataString());
+
+        open("");
+        grid.performItemClick(null, 0, 0);
+        assertEquals("market://details?id=com.example.gamma&referrer=utm_source%3Dsamplestudio",
+                shadowOf(activity).getNextStartedActivity().getDataString());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         grid.performItemClick(null, 0, 0);
