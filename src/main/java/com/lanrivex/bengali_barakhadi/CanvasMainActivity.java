@@ -2,6 +2,7 @@ package com.lanrivex.bengali_barakhadi;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -33,7 +34,7 @@ public class CanvasMainActivity extends AppCompatActivity {
     private MediaPlayer mp=new MediaPlayer();
     private MediaPlayer mp1=new MediaPlayer();
     private MediaPlayer mp2=new MediaPlayer();
-    int currentcolor=-1;
+    int currentcolor=Color.WHITE;
     TextView dottedImg;
     int position;
     int selected_color;
@@ -374,8 +375,7 @@ seekBar.setProgress(35);
         mp2.release();
         mp2 = MediaPlayer.create(getApplicationContext(), R.raw.button);
         mp2.start();
-        // currentcolor is -1, which as an ARGB int is opaque white. It is not updated here, so the
-        // wheel always opens on white.
+        // currentcolor is not updated here, so the wheel always opens on white.
         ColorPickerDialogBuilder
                 .with(this)
                 .setTitle("Choose color")
