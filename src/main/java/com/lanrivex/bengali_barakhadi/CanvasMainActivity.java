@@ -101,12 +101,10 @@ public class CanvasMainActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(RecyclerViewHolder holder, final int position) {
-            RecyclerViewHolder mainHolder = (RecyclerViewHolder) holder;
+            holder.title.setTypeface(font);
+            holder.title.setText(arrayList.get(position).trim());
 
-            mainHolder.title.setTypeface(font);
-            mainHolder.title.setText(arrayList.get(position).trim());
-
-            mainHolder.title.setOnClickListener(new View.OnClickListener() {
+            holder.title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // position is the value captured when this row was bound. The tap replaces the
@@ -124,9 +122,7 @@ public class CanvasMainActivity extends AppCompatActivity {
 
         @Override
         public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            ViewGroup mainGroup = (ViewGroup) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.small_grid_item, viewGroup, false);
-            RecyclerViewHolder listHolder = new RecyclerViewHolder(mainGroup);
-            return listHolder;
+            return new RecyclerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.small_grid_item, viewGroup, false));
         }
     }
 
@@ -229,10 +225,9 @@ seekBar.setProgress(35);
                     databaseAccess.close();
 
                     // Get asset folder files list for the selected letter
-                    String path = barakhadi[pos];
                     // The asset folder is named by the letter itself, so a folder must exist for
                     // every entry of barakhadi.
-                    s1 = getAssets().list(path);
+                    s1 = getAssets().list(barakhadi[pos]);
 
                     file = barakhadi[pos] + "/";
 

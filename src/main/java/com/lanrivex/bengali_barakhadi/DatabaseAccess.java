@@ -122,8 +122,7 @@ public class DatabaseAccess {
         cv.put(DATE, dateStr);
         cv.put(TYPE, type);
         // SQLiteDatabase.insert returns the new row id, or -1 if the insert failed.
-        long returnId = database.insert(SCORETBL, null, cv);
-        return returnId;
+        return database.insert(SCORETBL, null, cv);
 
     }
 
@@ -135,8 +134,7 @@ public class DatabaseAccess {
         Cursor cursor = database.rawQuery("SELECT name FROM Barakhadi WHERE catid=" + type, null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            String text = cursor.getString(0);
-            list.add(text);
+            list.add(cursor.getString(0));
             cursor.moveToNext();
         }
         cursor.close();
