@@ -217,15 +217,15 @@ public class CrossPromotionActivity extends Activity {
 
     /*Method to call external appstore for download the app package
      */
-    public static void openAppInPlayStore(Context paramContext, int pos) {
+    public static void openAppInPlayStore(Context context, int pos) {
         // The referrer is joined with '&', so stored links must already carry a query string. If
         // no app can open the URI, a toast is shown instead of crashing.
         Uri uri = Uri.parse(AppLink.get(pos) + "&referrer=utm_source%3Dsamplestudio");
         Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            paramContext.startActivity(myAppLinkToMarket);
+            context.startActivity(myAppLinkToMarket);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(paramContext, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
         }
     }
 
