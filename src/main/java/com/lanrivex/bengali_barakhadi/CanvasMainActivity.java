@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class CanvasMainActivity extends AppCompatActivity {
 
-    DrawView d;
+    DrawView drawView;
     private MediaPlayer mp=new MediaPlayer();
     private MediaPlayer mp1=new MediaPlayer();
     private MediaPlayer mp2=new MediaPlayer();
@@ -39,7 +39,7 @@ public class CanvasMainActivity extends AppCompatActivity {
     int position;
     int selected_color;
     String file;
-    private String[] s1;
+    private String[] letterFiles;
 
     DatabaseAccess databaseAccess;
     ArrayList<String> barakhadi_list;
@@ -113,8 +113,8 @@ public class CanvasMainActivity extends AppCompatActivity {
                     grid_position = position;
                     System.out.println("Grid Position Adapter " + grid_position);
                     dottedImg.setText(barakhadi_list.get(position).trim());
-                    d.clear();
-                    d.invalidate();
+                    drawView.clear();
+                    drawView.invalidate();
                 }
             });
 
@@ -132,7 +132,7 @@ public class CanvasMainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main_canvas);
 
         font = Typeface.createFromAsset(getAssets(), "font.ttf");
-        d = (DrawView) findViewById(R.id.signature_canvas);
+        drawView = (DrawView) findViewById(R.id.signature_canvas);
         player = new MediaPlayer();
 
         // The grid index of the chosen letter. A missing extra falls back to 0, the first letter.
@@ -163,11 +163,11 @@ seekBar.setProgress(35);
 
                 progress = progresValue;
 
-                d.setBrush_size(progress);
+                drawView.setBrush_size(progress);
                 //Set the brush
-                d.brush();
+                drawView.brush();
                 //Invalidate the whole view
-                d.invalidate();
+                drawView.invalidate();
             }
 
             @Override
@@ -207,8 +207,8 @@ seekBar.setProgress(35);
 
     /**
      * Loads the forms and asset listing for the letter at position. If position is outside 0..33
-     * nothing matches: barakhadi_list stays empty and s1 and file stay null. The catid must have
-     * at least one row, because get(0) below is not guarded.
+     * nothing matches: barakhadi_list stays empty and letterFiles and file stay null. The catid
+     * must have at least one row, because get(0) below is not guarded.
      */
     void showLater() {
         for (int pos = 0; pos < barakhadi.length; pos++) {
@@ -227,7 +227,7 @@ seekBar.setProgress(35);
                     // Get asset folder files list for the selected letter
                     // The asset folder is named by the letter itself, so a folder must exist for
                     // every entry of barakhadi.
-                    s1 = getAssets().list(barakhadi[pos]);
+                    letterFiles = getAssets().list(barakhadi[pos]);
 
                     file = barakhadi[pos] + "/";
 
@@ -328,12 +328,12 @@ seekBar.setProgress(35);
         mp2.release();
         mp2 = MediaPlayer.create(getApplicationContext(), R.raw.button);
         mp2.start();
-        d.clear();
+        drawView.clear();
 
         //Set the brush
-        d.brush();
+        drawView.brush();
         //Invalidate the whole view
-        d.invalidate();
+        drawView.invalidate();
 
     }
 
@@ -344,9 +344,9 @@ seekBar.setProgress(35);
         mp2 = MediaPlayer.create(getApplicationContext(), R.raw.button);
         mp2.start();
         //Set the brush
-        d.brush();
+        drawView.brush();
         //Invalidate the whole view
-        d.invalidate();
+        drawView.invalidate();
 
     }
 
@@ -361,7 +361,7 @@ seekBar.setProgress(35);
         mp2.release();
         mp2 = MediaPlayer.create(getApplicationContext(), R.raw.button);
         mp2.start();
-        d.eraser_method();
+        drawView.eraser_method();
 
 
     }
@@ -391,11 +391,11 @@ seekBar.setProgress(35);
                     @Override
                     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
 
-                        d.setColor(selectedColor);
+                        drawView.setColor(selectedColor);
                         //Set the brush
-                        d.brush();
+                        drawView.brush();
                         //Invalidate the whole view
-                        d.invalidate();
+                        drawView.invalidate();
 
                         if (allColors != null) {
                             StringBuilder sb = null;
